@@ -71,4 +71,8 @@ public class BallManager {
 				return true;
 		return false;
 	}
+
+	public void dispose() {
+		ballTexture.dispose();
+	}
 }

@@ -11,6 +11,7 @@ public class Effect {
 
 	private static final int FRAME_COUNT = 6;
 
+	private Texture texture;
 	private Animation<TextureRegion> animation;
 	private float stateTime = 0;
 
@@ -18,7 +19,7 @@ public class Effect {
 
 	// cycleTime is the seconds of one pass through all the frames
 	public Effect(float cycleTime) {
-		Texture texture = new Texture("effect.png");
+		texture = new Texture("effect.png");
 		animation = new Animation<TextureRegion>(cycleTime / FRAME_COUNT,
 				TextureRegion.split(texture, texture.getWidth() / FRAME_COUNT, texture.getHeight())[0]);
 	}
@@ -29,5 +30,9 @@ public class Effect {
 
 	public TextureRegion getFrame() {
 		return animation.getKeyFrame(stateTime, true);
+	}
+
+	public void dispose() {
+		texture.dispose();
 	}
 }

@@ -80,4 +80,8 @@ public class Player {
 	public Rectangle getBondary() {
 		return bondary;
 	}
+
+	public void dispose() {
+		texture.dispose();
+	}
 }

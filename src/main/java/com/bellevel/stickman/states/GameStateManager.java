@@ -3,15 +3,16 @@ package com.bellevel.stickman.states;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
- * Holds the screen that is showing. Setting a new one disposes the one it replaces.
+ * Holds the screen that is showing. Setting a new one disposes the one it replaces once the frame
+ * has been drawn, as a screen may replace itself while its batch still holds its textures.
  */
 public class GameStateManager {
 
 	State state = null;
+	private State replaced = null;
 
 	public void set(State state){
-		if(this.state != null)
-			this.state.dispose();
+		replaced = this.state;
 		this.state = state;
 	}
 
@@ -21,5 +22,8 @@ public class GameStateManager {
 
 	public void render(SpriteBatch sb){
 		state.render(sb);
+		if(replaced != null)
+			replaced.dispose();
+		replaced = null;
 	}
 }

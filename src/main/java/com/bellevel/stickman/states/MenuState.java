@@ -84,6 +84,8 @@ public class MenuState extends State{
 	@Override
 	public void dispose() {
 		background.dispose();
+		logo.dispose();
+		paper.dispose();
 	}
 	
 	

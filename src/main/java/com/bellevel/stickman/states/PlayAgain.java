@@ -78,7 +78,10 @@ public class PlayAgain extends State{
 
 	@Override
 	public void dispose() {
-
+		background.dispose();
+		paper.dispose();
+		currentScore.dispose();
+		highScore.dispose();
 	}
 
 }

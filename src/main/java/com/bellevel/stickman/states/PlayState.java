@@ -288,6 +288,10 @@ public class PlayState extends State {
 		dieSound.dispose();
 		pauseTexture.dispose();
 		playTexture.dispose();
+		score.dispose();
+		effect.dispose();
+		stickPlayer.dispose();
+		ballManager.dispose();
 	}
 	
 	

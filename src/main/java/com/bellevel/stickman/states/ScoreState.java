@@ -71,7 +71,9 @@ public class ScoreState extends State{
 
 	@Override
 	public void dispose() {
-
+		background.dispose();
+		paper.dispose();
+		highScore.dispose();
 	}
 	
 	Vector3 getMousePosInGameWorld(){	

@@ -46,7 +46,7 @@ public abstract class GameTest {
 		Gdx.app = spy(Gdx.app);
 		Gdx.gl = Gdx.gl20 = mock(GL20.class, invocation -> {
 			String name = invocation.getMethod().getName();
-			if (name.startsWith("glCreate"))
+			if (name.startsWith("glCreate") || name.equals("glGenTexture"))
 				return 1;
 			if (name.endsWith("iv") && (invocation.getArgument(1).equals(GL20.GL_COMPILE_STATUS)
 					|| invocation.getArgument(1).equals(GL20.GL_LINK_STATUS)))

@@ -13,6 +13,7 @@ import static org.mockito.Mockito.verify;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.bellevel.stickman.Player;
 
 public class PlayStateTest extends GameTest {
@@ -75,6 +76,7 @@ public class PlayStateTest extends GameTest {
 	@Test
 	public void ballHitEndsRunThenPlayAgainShowsTimesAndRestarts() {
 		PlayState play = startPlay();
+		int textures = Texture.getNumManagedTextures();
 		for (int i = 0; i < 300 && !play.gameOver; i++)
 			frames(1);
 		assertTrue(play.gameOver);
@@ -97,6 +99,8 @@ public class PlayStateTest extends GameTest {
 		touch(100, 100);
 		frames(1);
 		assertTrue(state() instanceof PlayState);
+		frames(1);
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	@Test
