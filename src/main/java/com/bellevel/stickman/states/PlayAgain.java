@@ -43,8 +43,8 @@ public class PlayAgain extends State{
 
 	@Override
 	protected void handleInput() {
-		// A touch anywhere starts a new game.
-		if(Gdx.input.isTouched()){
+		// A new touch anywhere starts a new game; one still held from the last game does not.
+		if(Gdx.input.justTouched()){
 			gsm.set(new PlayState(gsm,cam,adsController));
 		}
 	}

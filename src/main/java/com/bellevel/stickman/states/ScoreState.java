@@ -33,7 +33,7 @@ public class ScoreState extends State{
 	@Override
 	protected void handleInput() {
 
-		if(Gdx.input.isTouched()){
+		if(Gdx.input.justTouched()){
 
 			// The play button box is x 465 to 556 and y 130 to 216 in world units, with exclusive
 			// bounds; touches elsewhere do nothing.

@@ -70,9 +70,10 @@ public abstract class GameTest {
 		game.create();
 	}
 
-	/** Holds a touch at world point (x, y). */
+	/** Holds a touch at world point (x, y); it counts as just touched until the next frame. */
 	protected void touch(float x, float y) {
 		when(input.isTouched()).thenReturn(true);
+		when(input.justTouched()).thenReturn(true);
 		when(input.getX()).thenReturn((int) x);
 		when(input.getY()).thenReturn(Stickman.HEIGHT - (int) y);
 	}
@@ -82,8 +83,10 @@ public abstract class GameTest {
 	}
 
 	protected void frames(int count) {
-		for (int i = 0; i < count; i++)
+		for (int i = 0; i < count; i++) {
 			game.render();
+			when(input.justTouched()).thenReturn(false);
+		}
 	}
 
 	protected State state() {

@@ -85,6 +85,7 @@ public class PlayStateTest extends GameTest {
 
 		frames(150);
 		assertSame(play, state());
+		touch(512, 300);
 		frames(30);
 		verify(play.paperSound).play();
 		PlayAgain again = (PlayAgain) state();
@@ -96,6 +97,9 @@ public class PlayStateTest extends GameTest {
 		frames(1);
 		verify(again.currentScore, times(2)).draw(any(), eq(play.scorePlayer), anyFloat(), anyFloat());
 
+		assertSame(again, state());
+
+		release();
 		touch(100, 100);
 		frames(1);
 		assertTrue(state() instanceof PlayState);

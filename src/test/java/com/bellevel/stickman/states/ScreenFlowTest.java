@@ -56,7 +56,7 @@ public class ScreenFlowTest extends GameTest {
 	@Test
 	public void scoresShowBestOrZerosAndPlayBandStartsGame() {
 		toMenu();
-		touch(515, 220);
+		touch(515, 210);
 		frames(1);
 		ScoreState scores = (ScoreState) state();
 		scores.highScore = spy(scores.highScore);
