@@ -90,7 +90,6 @@ public class PlayState extends State {
 	 * once. The hit test uses the last touch position.
 	 */
 	private void pauseInputHandler() {
-		boolean pauseOn = true;
 
 		if (Gdx.input.isTouched())
 			releaseTouch = true;
@@ -104,7 +103,7 @@ public class PlayState extends State {
 					- (pauseTexture.getWidth() + 15)
 					&& getMousePosInGameWorld().y > cam.viewportHeight
 							- (playTexture.getHeight() + 15)) {
-				PAUSED = (PAUSED ? false : pauseOn);
+				PAUSED = !PAUSED;
 
 				if (PAUSED)
 					Stickman.bgMusic.pause();
