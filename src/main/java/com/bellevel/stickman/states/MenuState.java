@@ -92,13 +92,12 @@ public class MenuState extends State{
 	
 	
 	public boolean detectClick(Sprite sp,int x,int y){
-		boolean click=false;
-		Rectangle tmp=sp.getBoundingRectangle();
+		Rectangle bounds=sp.getBoundingRectangle();
 		
-		if(x>tmp.getX()&&x<tmp.getX()+tmp.getWidth()){
-			return click=true;
+		if(x>bounds.getX()&&x<bounds.getX()+bounds.getWidth()){
+			return true;
 		}else
-			return click;
+			return false;
 		
 	}
 	
