@@ -15,7 +15,7 @@ public class SplashState extends State {
 
 	float alpha = 0;
 	
-	Long startTime;
+	long startTime;
 
 	public SplashState(GameStateManager gsm, OrthographicCamera cam, AdsController adsController) {
 		super(gsm, cam, adsController);
